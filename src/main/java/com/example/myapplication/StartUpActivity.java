@@ -33,8 +33,8 @@ public class StartUpActivity extends AppCompatActivity {
 
             welcome_text.setText(R.string.welcome_EN);
             age_text.setText(R.string.cow_age_EN);
-            ill_text.setText(R.string.day_number_ill_EN);
-            day_number_text.setText(R.string.cow_ill_EN);
+            ill_text.setText(R.string.cow_ill_EN);
+            day_number_text.setText(R.string.day_number_ill_EN);
             age_editText.setHint(R.string.phone_hint_EN);
             ill_editText.setHint(R.string.phone_hint_EN);
             day_number_editText.setHint(R.string.phone_hint_EN);
