@@ -92,8 +92,8 @@ public class NewCowFarmActivity extends AppCompatActivity {
             UjTenyeszetTejeloProfitEdit.setHint(R.string.UjTenyeszetTejeloProfit_EN);
             UjTenyeszetNemTejeloProfitEdit.setHint(R.string.UjTenyeszetNemTejeloProfit_EN);
             UjTenyeszetBetegProfitEdit.setHint(R.string.UjTenyeszetBetegProfit_EN);
-            UjTenyeszetGyogyulasIdejeEdit.setHint(R.string.UjTenyeszetCiklusHossz_EN);
-            UjTenyeszetCiklusHosszEdit.setHint(R.string.UjTenyeszetGyogyulasIdeje_EN);
+            UjTenyeszetGyogyulasIdejeEdit.setHint(R.string.UjTenyeszetGyogyulasIdeje_EN);
+            UjTenyeszetCiklusHosszEdit.setHint(R.string.UjTenyeszetCiklusHossz_EN);
             UjTenyeszetMegbetegedes0Edit.setHint(R.string.UjTenyeszetEsely0_EN);
             UjTenyeszetMegbetegedes1Edit.setHint(R.string.UjTenyeszetEsely1_EN);
             UjTenyeszetMegbetegedes2Edit.setHint(R.string.UjTenyeszetEsely2_EN);
@@ -110,8 +110,8 @@ public class NewCowFarmActivity extends AppCompatActivity {
             UjTenyeszetTejeloProfitText.setText(R.string.UjTenyeszetTejeloProfit_EN);
             UjTenyeszetNemTejeloProfitText.setText(R.string.UjTenyeszetNemTejeloProfit_EN);
             UjTenyeszetBetegProfitText.setText(R.string.UjTenyeszetBetegProfit_EN);
-            UjTenyeszetGyogyulasIdejeText.setText(R.string.UjTenyeszetCiklusHossz_EN);
-            UjTenyeszetCiklusHosszText.setText(R.string.UjTenyeszetGyogyulasIdeje_EN);
+            UjTenyeszetGyogyulasIdejeText.setText(R.string.UjTenyeszetGyogyulasIdeje_EN);
+            UjTenyeszetCiklusHosszText.setText(R.string.UjTenyeszetCiklusHossz_EN);
             UjTenyeszetMegbetegedes0Text.setText(R.string.UjTenyeszetEsely0_EN);
             UjTenyeszetMegbetegedes1Text.setText(R.string.UjTenyeszetEsely1_EN);
             UjTenyeszetMegbetegedes2Text.setText(R.string.UjTenyeszetEsely2_EN);
