@@ -173,18 +173,18 @@ public class NewCowFarmActivity extends AppCompatActivity {
         };
         int UjTenyeszetNemTejeloProfit;
         if (UjTenyeszetNemTejeloProfitEdit.getText().toString().matches("")) {
-            UjTenyeszetNemTejeloProfit=-500;
+            UjTenyeszetNemTejeloProfit=500;
         }else {
-            // The field takes the cost as a positive number and stores it negated, so typing 500
-            // gives -500, the same as the empty default. Typing -500 stores +500.
-            UjTenyeszetNemTejeloProfit=Integer.parseInt(UjTenyeszetNemTejeloProfitEdit.getText().toString())*-1;
+            // The field takes the cost as a positive number and stores it as typed, like
+            // EditCowFarmActivity; ResultActivity negates it.
+            UjTenyeszetNemTejeloProfit=Integer.parseInt(UjTenyeszetNemTejeloProfitEdit.getText().toString());
         };
         int UjTenyeszetBetegProfit;
         if (UjTenyeszetBetegProfitEdit.getText().toString().matches("")) {
-            UjTenyeszetBetegProfit=-700;
+            UjTenyeszetBetegProfit=700;
         }else {
-            // Negated like the field above, so typing 700 matches the -700 default.
-            UjTenyeszetBetegProfit=Integer.parseInt(UjTenyeszetBetegProfitEdit.getText().toString())*-1;
+            // Stored as typed like the field above, so typing 700 matches the default.
+            UjTenyeszetBetegProfit=Integer.parseInt(UjTenyeszetBetegProfitEdit.getText().toString());
         };
         int UjTenyeszetGyogyulasIdeje;
         // An empty field stores 10.

@@ -139,13 +139,15 @@ public class FarmTest {
     }
 
     @Test
-    public void addedFarmGoesToNextSlotAndListReloads() throws Exception {
+    public void addedFarmGoesToNextSlotReloadsAndCanBeChosen() throws Exception {
         store("Alfa");
         Activity list = list();
         list.findViewById(R.id.buttonUjFarm).performClick();
         Activity form = child(list);
         type(form, R.id.UjTenyeszetNev_editText, "Beta");
         type(form, R.id.UjTenyeszetTejeloProfit_editText, "600");
+        type(form, R.id.UjTenyeszetNemTejeloProfit_editText, "400");
+        type(form, R.id.UjTenyeszetBetegProfit_editText, "800");
         type(form, R.id.Eladas_editText, "1");
         form.findViewById(R.id.buttonSells).performClick();
         type(form, R.id.UjTenyeszetMegbetegedes0_editText, "4");
@@ -158,6 +160,13 @@ public class FarmTest {
         assertEquals(" Beta", row(reloaded, 1, R.id.farm1));
         assertEquals(" 600", row(reloaded, 1, R.id.farm2));
         assertEquals("4 -> 2", row(reloaded, 1, R.id.farm7));
+
+        // chosen, its daily losses reach the simulation as the positive costs typed
+        popup(reloaded, 1, 0);
+        Intent sent = calculate(open(MainActivityTest.launch(), R.id.buttonSzimulacio), "3", "2", "10");
+        assertEquals(ResultActivity.class, SimulationTest.classOf(sent));
+        assertEquals(400, sent.getIntExtra("noMilkValue", -1));
+        assertEquals(800, sent.getIntExtra("illCowValue", -1));
     }
 
     @Test
@@ -237,7 +246,7 @@ public class FarmTest {
         Activity form = Robolectric.buildActivity(NewCowFarmActivity.class).setup().get();
         form.findViewById(R.id.buttonUjFarmHozzadas).performClick();
         assertEquals("no name given", prefs().getString("name0", null));
-        assertEquals("500 -500 -700 10 320 0", prefs().getInt("dailyMilkProfit0", 1) + " "
+        assertEquals("500 500 700 10 320 0", prefs().getInt("dailyMilkProfit0", 1) + " "
                 + prefs().getInt("dailyNoMilkProfit0", 1) + " " + prefs().getInt("dailySickProfit0", 1) + " "
                 + prefs().getInt("healingTime0", 1) + " " + prefs().getInt("periodLength0", 1) + " "
                 + prefs().getInt("sickChance90", 1));
