@@ -36,6 +36,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // A recreated menu (after a rotation, say) comes up with the layout's HUN labels; the
+        // toggle from HUN relabels it for the ENG that the language still holds.
+        if(language.equals("ENG"))
+        {
+            language = "HUN";
+            sendMessageNyelv(null);
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app the way Android does: the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,15 @@ public class MainActivityTest {
         assertEquals("HUN", MainActivity.language);
         assertEquals("Szimuláció indítsa", text(menu, R.id.buttonSzimulacio));
         assertEquals(R.mipmap.english, shadowOf(language.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void recreatedMenuKeepsEnglish() {
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        menu.get().findViewById(R.id.buttonNyelv).performClick();
+        menu.recreate();
+        assertEquals("ENG", MainActivity.language);
+        assertEquals("Start simulation", text(menu.get(), R.id.buttonSzimulacio));
+        assertEquals(R.mipmap.hungary, shadowOf(menu.get().findViewById(R.id.buttonNyelv).getBackground()).getCreatedFromResId());
     }
 }
