@@ -110,9 +110,9 @@ public class ResultActivity extends AppCompatActivity {
         for (int i=0; i<histogram;i++) { //histogram
             int input = 0;
             // Bin i counts the values above the previous edge up to min + i*domainSize, so bin 0
-            // holds only values equal to the minimum. p continues from where the previous bin
-            // stopped.
-            while(realCowValue[p]<=(realCowValue[0]+i*domainSize)){
+            // holds only values equal to the minimum. The last bin also takes the values above its
+            // edge, up to the maximum. p continues from where the previous bin stopped.
+            while(p<simulate && (realCowValue[p]<=(realCowValue[0]+i*domainSize) || i==histogram-1)){
                 input++;
                 p++;
             }
@@ -157,7 +157,7 @@ public class ResultActivity extends AppCompatActivity {
         // input is not reset per bin, so each point is the running percentage of runs at or below
         // that edge.
         for (int i=0; i<histogram;i++) { //kumulált eloszlás
-            while(realCowValue[p]<=(realCowValue[0]+i*domainSize)){
+            while(p<simulate && realCowValue[p]<=(realCowValue[0]+i*domainSize)){
                 input++;
                 p++;
             }
@@ -278,21 +278,22 @@ public class ResultActivity extends AppCompatActivity {
                 }
             }
             random = (Math.random() * 100);
-            // Only an illNumber outside 1..3 earns givingMilkProfit each day. Counts 1 and 2 can
-            // lead to a further illness, and count 3 can only end the run.
+            // Counts 1 and 2 can lead to a further illness, and count 3 can only end the run. Every
+            // day that goes on earns givingMilkProfit.
             if (illNumber == 1) { //ha 1 esete volt
                 if (random<0.1) { //véletlenszerűen újra megbetegszik
                     // The nested run continues from the same day and age with one more illness.
-                    // Its whole result, including its own end value, is added, and this run stops.
-                    // Depth stays bounded because count 3 never recurses.
+                    // Its whole result, including its own end value, is added and returned, so
+                    // this run adds no end value of its own. Depth stays bounded because count 3
+                    // never recurses.
                     priceCounter = priceCounter + simulate(age,illNumber+1,index,givingMilkProfit,notgivingMilkProfit,illProfit,pauseDays,periodLength);
-                    break;
+                    return priceCounter;
                 }
             }
             else if (illNumber == 2) { //ha 2 esete volt
                 if (random<0.2) { //véletlenszerűen újra megbetegszik
                     priceCounter = priceCounter + simulate(age,illNumber+1,index,givingMilkProfit,notgivingMilkProfit,illProfit,pauseDays,periodLength);
-                    break;
+                    return priceCounter;
                 }
             }
             else if (illNumber == 3) { //ha 3 esete volt
@@ -300,9 +301,7 @@ public class ResultActivity extends AppCompatActivity {
                     break;
                 }
             }
-            else {
-                 priceCounter = priceCounter + givingMilkProfit; // amennyiért a tejet eladta
-            }
+            priceCounter = priceCounter + givingMilkProfit; // amennyiért a tejet eladta
             index = index + 1;
         }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Input screen. It reads age, illness count and day, adds settings held in MainActivity, and
@@ -63,24 +64,30 @@ public class StartUpActivity extends AppCompatActivity {
 
         String test1 = age_editText.getText().toString();
         // matches("") is true only for empty text. Empty fields fall back to 2, 1 and 0, the same
-        // fallbacks ResultActivity uses. Non-empty text must be a plain integer, or parseInt
-        // throws NumberFormatException, so spaces or decimals stop here.
-        if(test1.matches("")){
-            AgeValue = 2;
-        }else{
-            AgeValue = Integer.parseInt(age_editText.getText().toString()); // Ezzel lekérjük a tehén korát
-        }
-        String test2 = ill_editText.getText().toString();
-        if(test2.matches("")){
-            IllValue = 1;
-        }else{
-            IllValue = Integer.parseInt(ill_editText.getText().toString()); ; // Ezzel lekérjük a megbetegedések számát
-        }
-        String test3 = day_number_editText.getText().toString();
-        if(test3.matches("")){
-            dayNumberValue = 0;
-        }else{
-            dayNumberValue = Integer.parseInt(day_number_editText.getText().toString()); // Ezzel lekérjük, épp hányadik napot nézzük
+        // fallbacks ResultActivity uses. Non-empty text must be a plain integer that fits an int,
+        // or parseInt throws NumberFormatException: then "Enter a number" is shown and nothing
+        // starts.
+        try {
+            if(test1.matches("")){
+                AgeValue = 2;
+            }else{
+                AgeValue = Integer.parseInt(age_editText.getText().toString()); // Ezzel lekérjük a tehén korát
+            }
+            String test2 = ill_editText.getText().toString();
+            if(test2.matches("")){
+                IllValue = 1;
+            }else{
+                IllValue = Integer.parseInt(ill_editText.getText().toString()); ; // Ezzel lekérjük a megbetegedések számát
+            }
+            String test3 = day_number_editText.getText().toString();
+            if(test3.matches("")){
+                dayNumberValue = 0;
+            }else{
+                dayNumberValue = Integer.parseInt(day_number_editText.getText().toString()); // Ezzel lekérjük, épp hányadik napot nézzük
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, MainActivity.language.equals("ENG") ? R.string.phone_hint_EN : R.string.phone_hint, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // These are read from MainActivity statics as they stand at the moment of the click.

@@ -12,12 +12,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPointInterface;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Iterator;
 
 /** Jobs 3 to 5: simulation input, its result, and the display settings, from the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,29 @@ public class SimulationTest {
     }
 
     @Test
+    public void inputThatIsNoIntStartsNothingAndAsksForANumber() throws Exception {
+        assertEquals(null, calculate(open(MainActivityTest.launch(), R.id.buttonSzimulacio), "99999999999", "", ""));
+        assertEquals("\u00cdrjon be egy sz\u00e1mot", ShadowToast.getTextOfLatestToast());
+    }
+
+    static double histogramTotal(Activity result) {
+        double total = 0;
+        Iterator<DataPointInterface> bars = ((GraphView) result.findViewById(R.id.graph1)).getSeries().get(0).getValues(-1e9, 1e9);
+        while (bars.hasNext()) {
+            total += bars.next().getY();
+        }
+        return total;
+    }
+
+    @Test
+    public void histogramCountsEveryRunEvenForOneSimulation() throws Exception {
+        assertEquals(100.0, histogramTotal(result("", "", "")), 1e-9);
+        Intent one = new Intent().putExtra("simulateNumberValue", 1).putExtra("histogramValue", 20)
+                .putExtra("periodLengthValue", 420);
+        assertEquals(100.0, histogramTotal(Robolectric.buildActivity(ResultActivity.class, one).setup().get()), 1e-9);
+    }
+
+    @Test
     public void englishLabelsOnInputAndResult() throws Exception {
         Activity menu = MainActivityTest.launch();
         menu.findViewById(R.id.buttonNyelv).performClick();
@@ -137,5 +164,13 @@ public class SimulationTest {
         // sum: the run ends when the cow reaches age 6.
         assertEquals(375000 - 4 * 37500 - 6 * 12500, new ResultActivity().simulate(2, 4, 0, 0, 0, 0, 0, 10));
         assertEquals(375000 - 5 * 37500 - 8 * 12500, new ResultActivity().simulate(7, 5, 0, 0, 0, 0, 0, 10));
+    }
+
+    @Test
+    public void furtherIllnessAddsOneEndValueAndEveryDayEarnsMilk() {
+        // Over a period this long a cow with two illnesses falls ill a third time; the nested run
+        // ends it at age 5 with the end value for three illnesses, 200000, plus 1 a day of milk.
+        int value = new ResultActivity().simulate(5, 2, 0, 1, 0, 0, 0, 1000000);
+        assertTrue(String.valueOf(value), value > 200000 && value < 237500);
     }
 }
