@@ -174,150 +174,152 @@ public class EditCowFarmActivity extends AppCompatActivity {
         String test1 = nameEdit.getText().toString();
         String name;
         // matches("") is true only for a completely empty field. A field holding only spaces or a
-        // non-number reaches Integer.parseInt and throws NumberFormatException before anything is
-        // written.
+        // non-number reaches Integer.parseInt and throws NumberFormatException: then nothing is
+        // written and the form stays open.
         if (test1.matches("")) {
             name = "no name defined";
         } else {
             name = nameEdit.getText().toString();
         }
-        String test2 = milkEdit.getText().toString();
-        int milkProfit;
-        if (test2.matches("")) {
-            // These fallbacks apply only to cleared fields, because onCreate fills every field.
-            // They are separate from the defaults in MainActivity (for example healing time 10
-            // here vs 7 there), so changing one set does not change the other.
-            milkProfit = 500;
-        } else {
-            milkProfit =  Integer.parseInt(milkEdit.getText().toString());
-        }
-        String test3 = noMilkEdit.getText().toString();
-        int noMilkProfit;
-        if (test3.matches("")) {
-            noMilkProfit = 700;
-        } else {
-            noMilkProfit = Integer.parseInt(noMilkEdit.getText().toString());
-        }
-        String test4 = IllMilkEdit.getText().toString();
-        int illMilkProfit;
-        if (test4.matches("")) {
-            illMilkProfit = 900;
-        } else {
-            illMilkProfit = Integer.parseInt(IllMilkEdit.getText().toString());
-        }
-        String test5 = healingEdit.getText().toString();
-        int healing;
-        if (test5.matches("")) {
-            healing = 10;
-        } else {
-            healing = Integer.parseInt(healingEdit.getText().toString());
-        }
-        String test6 = lengthEdit.getText().toString();
-        int length;
-        if (test6.matches("")) {
-            length = 500;
-        } else {
-            length = Integer.parseInt(lengthEdit.getText().toString());
-        }
-        String test7 = chance0Edit.getText().toString();
-        int chance0;
-        if (test7.matches("")) {
-            chance0 = 2;
-        } else {
-            chance0 = Integer.parseInt(chance0Edit.getText().toString());
-        }
-        String test8 = chance1Edit.getText().toString();
-        int chance1;
-        if (test8.matches("")) {
-            chance1 = 5;
-        } else {
-            chance1 = Integer.parseInt(chance1Edit.getText().toString());
-        }
-        String test9 = chance2Edit.getText().toString();
-        int chance2;
-        if (test9.matches("")) {
-            chance2 = 10;
-        } else {
-            chance2 = Integer.parseInt(chance2Edit.getText().toString());
-        }
-        String test10 = chance3Edit.getText().toString();
-        int chance3;
-        if (test10.matches("")) {
-            chance3 = 15;
-        } else {
-            chance3 = Integer.parseInt(chance3Edit.getText().toString());
-        }
-        // test10 is reused for the remaining chance fields. Each one falls back to 15.
-        test10 = chance4Edit.getText().toString();
-        int chance4;
-        if (test10.matches("")) {
-            chance4 = 15;
-        } else {
-            chance4 = Integer.parseInt(chance4Edit.getText().toString());
-        }
-        test10 = chance5Edit.getText().toString();
-        int chance5;
-        if (test10.matches("")) {
-            chance5 = 15;
-        } else {
-            chance5 = Integer.parseInt(chance5Edit.getText().toString());
-        }
-        test10 = chance6Edit.getText().toString();
-        int chance6;
-        if (test10.matches("")) {
-            chance6 = 15;
-        } else {
-            chance6 = Integer.parseInt(chance6Edit.getText().toString());
-        }
-        test10 = chance7Edit.getText().toString();
-        int chance7;
-        if (test10.matches("")) {
-            chance7 = 15;
-        } else {
-            chance7 = Integer.parseInt(chance7Edit.getText().toString());
-        }
-        test10 = chance8Edit.getText().toString();
-        int chance8;
-        if (test10.matches("")) {
-            chance8 = 15;
-        } else {
-            chance8 = Integer.parseInt(chance8Edit.getText().toString());
-        }
-        test10 = chance9Edit.getText().toString();
-        int chance9;
-        if (test10.matches("")) {
-            chance9 = 15;
-        } else {
-            chance9 = Integer.parseInt(chance9Edit.getText().toString());
-        }
+        try {
+            String test2 = milkEdit.getText().toString();
+            int milkProfit;
+            if (test2.matches("")) {
+                // These fallbacks apply only to cleared fields, because onCreate fills every field.
+                // They are separate from the defaults in MainActivity (for example healing time 10
+                // here vs 7 there), so changing one set does not change the other.
+                milkProfit = 500;
+            } else {
+                milkProfit =  Integer.parseInt(milkEdit.getText().toString());
+            }
+            String test3 = noMilkEdit.getText().toString();
+            int noMilkProfit;
+            if (test3.matches("")) {
+                noMilkProfit = 700;
+            } else {
+                noMilkProfit = Integer.parseInt(noMilkEdit.getText().toString());
+            }
+            String test4 = IllMilkEdit.getText().toString();
+            int illMilkProfit;
+            if (test4.matches("")) {
+                illMilkProfit = 900;
+            } else {
+                illMilkProfit = Integer.parseInt(IllMilkEdit.getText().toString());
+            }
+            String test5 = healingEdit.getText().toString();
+            int healing;
+            if (test5.matches("")) {
+                healing = 10;
+            } else {
+                healing = Integer.parseInt(healingEdit.getText().toString());
+            }
+            String test6 = lengthEdit.getText().toString();
+            int length;
+            if (test6.matches("")) {
+                length = 500;
+            } else {
+                length = Integer.parseInt(lengthEdit.getText().toString());
+            }
+            String test7 = chance0Edit.getText().toString();
+            int chance0;
+            if (test7.matches("")) {
+                chance0 = 2;
+            } else {
+                chance0 = Integer.parseInt(chance0Edit.getText().toString());
+            }
+            String test8 = chance1Edit.getText().toString();
+            int chance1;
+            if (test8.matches("")) {
+                chance1 = 5;
+            } else {
+                chance1 = Integer.parseInt(chance1Edit.getText().toString());
+            }
+            String test9 = chance2Edit.getText().toString();
+            int chance2;
+            if (test9.matches("")) {
+                chance2 = 10;
+            } else {
+                chance2 = Integer.parseInt(chance2Edit.getText().toString());
+            }
+            String test10 = chance3Edit.getText().toString();
+            int chance3;
+            if (test10.matches("")) {
+                chance3 = 15;
+            } else {
+                chance3 = Integer.parseInt(chance3Edit.getText().toString());
+            }
+            // test10 is reused for the remaining chance fields. Each one falls back to 15.
+            test10 = chance4Edit.getText().toString();
+            int chance4;
+            if (test10.matches("")) {
+                chance4 = 15;
+            } else {
+                chance4 = Integer.parseInt(chance4Edit.getText().toString());
+            }
+            test10 = chance5Edit.getText().toString();
+            int chance5;
+            if (test10.matches("")) {
+                chance5 = 15;
+            } else {
+                chance5 = Integer.parseInt(chance5Edit.getText().toString());
+            }
+            test10 = chance6Edit.getText().toString();
+            int chance6;
+            if (test10.matches("")) {
+                chance6 = 15;
+            } else {
+                chance6 = Integer.parseInt(chance6Edit.getText().toString());
+            }
+            test10 = chance7Edit.getText().toString();
+            int chance7;
+            if (test10.matches("")) {
+                chance7 = 15;
+            } else {
+                chance7 = Integer.parseInt(chance7Edit.getText().toString());
+            }
+            test10 = chance8Edit.getText().toString();
+            int chance8;
+            if (test10.matches("")) {
+                chance8 = 15;
+            } else {
+                chance8 = Integer.parseInt(chance8Edit.getText().toString());
+            }
+            test10 = chance9Edit.getText().toString();
+            int chance9;
+            if (test10.matches("")) {
+                chance9 = 15;
+            } else {
+                chance9 = Integer.parseInt(chance9Edit.getText().toString());
+            }
 
-        // Keys are the base name plus the id. For idNumber 3 this gives "name3" and
-        // "sickChance03". Anything reading a farm must build its keys the same way.
-        editor.putString("name" + idNumber, "" + name);
-        editor.putInt("dailyMilkProfit" + idNumber,milkProfit );
-        editor.putInt("dailyNoMilkProfit" + idNumber, noMilkProfit);
-        editor.putInt("dailySickProfit" + idNumber, illMilkProfit);
-        editor.putInt("healingTime" + idNumber,healing );
-        editor.putInt("periodLength" + idNumber, length);
-        editor.putInt("sickChance0" + idNumber,chance0 );
-        editor.putInt("sickChance1" + idNumber,chance1 );
-        editor.putInt("sickChance2" + idNumber,chance2 );
-        editor.putInt("sickChance3" + idNumber,chance3 );
-        editor.putInt("sickChance4" + idNumber,chance4 );
-        editor.putInt("sickChance5" + idNumber,chance5 );
-        editor.putInt("sickChance6" + idNumber,chance6 );
-        editor.putInt("sickChance7" + idNumber,chance7 );
-        editor.putInt("sickChance8" + idNumber,chance8 );
-        editor.putInt("sickChance9" + idNumber,chance9 );
-        // commit writes the values before returning, so they are stored by the time the caller
-        // resumes. Its boolean result is ignored.
-        editor.commit();
-        nameEdit.getText();
+            // Keys are the base name plus the id. For idNumber 3 this gives "name3" and
+            // "sickChance03". Anything reading a farm must build its keys the same way.
+            editor.putString("name" + idNumber, "" + name);
+            editor.putInt("dailyMilkProfit" + idNumber,milkProfit );
+            editor.putInt("dailyNoMilkProfit" + idNumber, noMilkProfit);
+            editor.putInt("dailySickProfit" + idNumber, illMilkProfit);
+            editor.putInt("healingTime" + idNumber,healing );
+            editor.putInt("periodLength" + idNumber, length);
+            editor.putInt("sickChance0" + idNumber,chance0 );
+            editor.putInt("sickChance1" + idNumber,chance1 );
+            editor.putInt("sickChance2" + idNumber,chance2 );
+            editor.putInt("sickChance3" + idNumber,chance3 );
+            editor.putInt("sickChance4" + idNumber,chance4 );
+            editor.putInt("sickChance5" + idNumber,chance5 );
+            editor.putInt("sickChance6" + idNumber,chance6 );
+            editor.putInt("sickChance7" + idNumber,chance7 );
+            editor.putInt("sickChance8" + idNumber,chance8 );
+            editor.putInt("sickChance9" + idNumber,chance9 );
+            // commit writes the values before returning, so they are stored by the time the caller
+            // resumes. Its boolean result is ignored.
+            editor.commit();
+            nameEdit.getText();
 
-        // No data is returned. The caller has to reload the edited farm from the preferences.
-        setResult(RESULT_OK, null);
-        finish();
-
-
+            // No data is returned. The caller has to reload the edited farm from the preferences.
+            setResult(RESULT_OK, null);
+            finish();
+        } catch (NumberFormatException e) {
+            // Text that is not a whole int saves nothing; the form stays open to mend it.
+        }
     }
 }

@@ -136,7 +136,7 @@ public class NewCowFarmActivity extends AppCompatActivity {
     /**
      * Click handler that saves the form as a new farm and closes the screen. An empty field falls
      * back to a default value. Non-empty text that is not a whole int makes parseInt throw, and
-     * then nothing is saved.
+     * then nothing is saved and the form stays open.
      */
     public void sendMessageAdd(View view) {
         EditText UjTenyeszetNevEdit=(EditText) findViewById(R.id.UjTenyeszetNev_editText);
@@ -164,141 +164,145 @@ public class NewCowFarmActivity extends AppCompatActivity {
             }else {
                 UjTenyeszetNev=UjTenyeszetNevEdit.getText().toString();
             };
-        // An empty field stores 500. Typed values are stored with their sign unchanged.
-        int UjTenyeszetTejeloProfit;
-        if (UjTenyeszetTejeloProfitEdit.getText().toString().matches("")) {
-            UjTenyeszetTejeloProfit=500;
-        }else {
-            UjTenyeszetTejeloProfit=Integer.parseInt(UjTenyeszetTejeloProfitEdit.getText().toString());
-        };
-        int UjTenyeszetNemTejeloProfit;
-        if (UjTenyeszetNemTejeloProfitEdit.getText().toString().matches("")) {
-            UjTenyeszetNemTejeloProfit=500;
-        }else {
-            // The field takes the cost as a positive number and stores it as typed, like
-            // EditCowFarmActivity; ResultActivity negates it.
-            UjTenyeszetNemTejeloProfit=Integer.parseInt(UjTenyeszetNemTejeloProfitEdit.getText().toString());
-        };
-        int UjTenyeszetBetegProfit;
-        if (UjTenyeszetBetegProfitEdit.getText().toString().matches("")) {
-            UjTenyeszetBetegProfit=700;
-        }else {
-            // Stored as typed like the field above, so typing 700 matches the default.
-            UjTenyeszetBetegProfit=Integer.parseInt(UjTenyeszetBetegProfitEdit.getText().toString());
-        };
-        int UjTenyeszetGyogyulasIdeje;
-        // An empty field stores 10.
-        if (UjTenyeszetGyogyulasIdejeEdit.getText().toString().matches("")) {
-            UjTenyeszetGyogyulasIdeje=10;
-        }else {
-            UjTenyeszetGyogyulasIdeje=Integer.parseInt(UjTenyeszetGyogyulasIdejeEdit.getText().toString());
-        };
-        int UjTenyeszetCiklusHossz;
-        // An empty field stores 320.
-        if (UjTenyeszetCiklusHosszEdit.getText().toString().matches("")) {
-            UjTenyeszetCiklusHossz=320;
-        }else {
-            UjTenyeszetCiklusHossz=Integer.parseInt(UjTenyeszetCiklusHosszEdit.getText().toString());
-        };
-        // An empty chance field stores 0. This includes rows that stayed hidden or collapsed,
-        // because the user could never type in them.
-        int UjTenyeszetMegbetegedes0;
-        if (UjTenyeszetMegbetegedes0Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes0=0;
-        }else {
-            UjTenyeszetMegbetegedes0=Integer.parseInt(UjTenyeszetMegbetegedes0Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes1;
-        if (UjTenyeszetMegbetegedes1Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes1=0;
-        }else {
-            UjTenyeszetMegbetegedes1=Integer.parseInt(UjTenyeszetMegbetegedes1Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes2;
-        if (UjTenyeszetMegbetegedes2Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes2=0;
-        }else {
-            UjTenyeszetMegbetegedes2=Integer.parseInt(UjTenyeszetMegbetegedes2Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes3;
-        if (UjTenyeszetMegbetegedes3Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes3=0;
-        }else {
-            UjTenyeszetMegbetegedes3=Integer.parseInt(UjTenyeszetMegbetegedes3Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes4;
-        if (UjTenyeszetMegbetegedes4Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes4=0;
-        }else {
-            UjTenyeszetMegbetegedes4=Integer.parseInt(UjTenyeszetMegbetegedes4Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes5;
-        if (UjTenyeszetMegbetegedes5Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes5=0;
-        }else {
-            UjTenyeszetMegbetegedes5=Integer.parseInt(UjTenyeszetMegbetegedes5Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes6;
-        if (UjTenyeszetMegbetegedes6Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes6=0;
-        }else {
-            UjTenyeszetMegbetegedes6=Integer.parseInt(UjTenyeszetMegbetegedes6Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes7;
-        if (UjTenyeszetMegbetegedes7Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes7=0;
-        }else {
-            UjTenyeszetMegbetegedes7=Integer.parseInt(UjTenyeszetMegbetegedes7Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes8;
-        if (UjTenyeszetMegbetegedes8Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes8=0;
-        }else {
-            UjTenyeszetMegbetegedes8=Integer.parseInt(UjTenyeszetMegbetegedes8Edit.getText().toString());
-        };
-        int UjTenyeszetMegbetegedes9;
-        if (UjTenyeszetMegbetegedes9Edit.getText().toString().matches("")) {
-            UjTenyeszetMegbetegedes9=0;
-        }else {
-            UjTenyeszetMegbetegedes9=Integer.parseInt(UjTenyeszetMegbetegedes9Edit.getText().toString());
-        };
+        try {
+            // An empty field stores 500. Typed values are stored with their sign unchanged.
+            int UjTenyeszetTejeloProfit;
+            if (UjTenyeszetTejeloProfitEdit.getText().toString().matches("")) {
+                UjTenyeszetTejeloProfit=500;
+            }else {
+                UjTenyeszetTejeloProfit=Integer.parseInt(UjTenyeszetTejeloProfitEdit.getText().toString());
+            };
+            int UjTenyeszetNemTejeloProfit;
+            if (UjTenyeszetNemTejeloProfitEdit.getText().toString().matches("")) {
+                UjTenyeszetNemTejeloProfit=500;
+            }else {
+                // The field takes the cost as a positive number and stores it as typed, like
+                // EditCowFarmActivity; ResultActivity negates it.
+                UjTenyeszetNemTejeloProfit=Integer.parseInt(UjTenyeszetNemTejeloProfitEdit.getText().toString());
+            };
+            int UjTenyeszetBetegProfit;
+            if (UjTenyeszetBetegProfitEdit.getText().toString().matches("")) {
+                UjTenyeszetBetegProfit=700;
+            }else {
+                // Stored as typed like the field above, so typing 700 matches the default.
+                UjTenyeszetBetegProfit=Integer.parseInt(UjTenyeszetBetegProfitEdit.getText().toString());
+            };
+            int UjTenyeszetGyogyulasIdeje;
+            // An empty field stores 10.
+            if (UjTenyeszetGyogyulasIdejeEdit.getText().toString().matches("")) {
+                UjTenyeszetGyogyulasIdeje=10;
+            }else {
+                UjTenyeszetGyogyulasIdeje=Integer.parseInt(UjTenyeszetGyogyulasIdejeEdit.getText().toString());
+            };
+            int UjTenyeszetCiklusHossz;
+            // An empty field stores 320.
+            if (UjTenyeszetCiklusHosszEdit.getText().toString().matches("")) {
+                UjTenyeszetCiklusHossz=320;
+            }else {
+                UjTenyeszetCiklusHossz=Integer.parseInt(UjTenyeszetCiklusHosszEdit.getText().toString());
+            };
+            // An empty chance field stores 0. This includes rows that stayed hidden or collapsed,
+            // because the user could never type in them.
+            int UjTenyeszetMegbetegedes0;
+            if (UjTenyeszetMegbetegedes0Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes0=0;
+            }else {
+                UjTenyeszetMegbetegedes0=Integer.parseInt(UjTenyeszetMegbetegedes0Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes1;
+            if (UjTenyeszetMegbetegedes1Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes1=0;
+            }else {
+                UjTenyeszetMegbetegedes1=Integer.parseInt(UjTenyeszetMegbetegedes1Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes2;
+            if (UjTenyeszetMegbetegedes2Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes2=0;
+            }else {
+                UjTenyeszetMegbetegedes2=Integer.parseInt(UjTenyeszetMegbetegedes2Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes3;
+            if (UjTenyeszetMegbetegedes3Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes3=0;
+            }else {
+                UjTenyeszetMegbetegedes3=Integer.parseInt(UjTenyeszetMegbetegedes3Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes4;
+            if (UjTenyeszetMegbetegedes4Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes4=0;
+            }else {
+                UjTenyeszetMegbetegedes4=Integer.parseInt(UjTenyeszetMegbetegedes4Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes5;
+            if (UjTenyeszetMegbetegedes5Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes5=0;
+            }else {
+                UjTenyeszetMegbetegedes5=Integer.parseInt(UjTenyeszetMegbetegedes5Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes6;
+            if (UjTenyeszetMegbetegedes6Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes6=0;
+            }else {
+                UjTenyeszetMegbetegedes6=Integer.parseInt(UjTenyeszetMegbetegedes6Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes7;
+            if (UjTenyeszetMegbetegedes7Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes7=0;
+            }else {
+                UjTenyeszetMegbetegedes7=Integer.parseInt(UjTenyeszetMegbetegedes7Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes8;
+            if (UjTenyeszetMegbetegedes8Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes8=0;
+            }else {
+                UjTenyeszetMegbetegedes8=Integer.parseInt(UjTenyeszetMegbetegedes8Edit.getText().toString());
+            };
+            int UjTenyeszetMegbetegedes9;
+            if (UjTenyeszetMegbetegedes9Edit.getText().toString().matches("")) {
+                UjTenyeszetMegbetegedes9=0;
+            }else {
+                UjTenyeszetMegbetegedes9=Integer.parseInt(UjTenyeszetMegbetegedes9Edit.getText().toString());
+            };
 
 
-        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-        prefs.getString("text", null);
-        // A missing counter means no farm has been saved yet, so the first farm goes to index 0.
-        int counter = prefs.getInt("counter", 0);
+            SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+            prefs.getString("text", null);
+            // A missing counter means no farm has been saved yet, so the first farm goes to index 0.
+            int counter = prefs.getInt("counter", 0);
 
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-        SharedPreferences.Editor editor = settings.edit();
-        // Each farm is stored under keys suffixed with the current counter, so with counter 3 the
-        // name goes to "name3" and the first chance field to "sickChance03". The chance index is a
-        // single digit written before the counter, so keys stay distinct for any counter value.
-        editor.putString("name"+counter, UjTenyeszetNev);
-        editor.putInt("dailyMilkProfit"+counter, UjTenyeszetTejeloProfit);
-        editor.putInt("dailyNoMilkProfit"+counter, UjTenyeszetNemTejeloProfit);
-        editor.putInt("dailySickProfit"+counter, UjTenyeszetBetegProfit);
-        editor.putInt("healingTime"+counter, UjTenyeszetGyogyulasIdeje);
-        editor.putInt("periodLength"+counter, UjTenyeszetCiklusHossz);
-        editor.putInt("sickChance0"+counter, UjTenyeszetMegbetegedes0);
-        editor.putInt("sickChance1"+counter, UjTenyeszetMegbetegedes1);
-        editor.putInt("sickChance2"+counter, UjTenyeszetMegbetegedes2);
-        editor.putInt("sickChance3"+counter, UjTenyeszetMegbetegedes3);
-        editor.putInt("sickChance4"+counter, UjTenyeszetMegbetegedes4);
-        editor.putInt("sickChance5"+counter, UjTenyeszetMegbetegedes5);
-        editor.putInt("sickChance6"+counter, UjTenyeszetMegbetegedes6);
-        editor.putInt("sickChance7"+counter, UjTenyeszetMegbetegedes7);
-        editor.putInt("sickChance8"+counter, UjTenyeszetMegbetegedes8);
-        editor.putInt("sickChance9"+counter, UjTenyeszetMegbetegedes9);
-        // The counter is bumped only after all fields of this farm are written, so the next farm
-        // gets the next free index and counter always equals the number of farms saved.
-        editor.putInt("counter", ++counter);
-        // commit() writes to disk before finish(), so the new farm and the raised counter are
-        // stored by the time the caller receives RESULT_OK.
-        editor.commit();
+            SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+            SharedPreferences.Editor editor = settings.edit();
+            // Each farm is stored under keys suffixed with the current counter, so with counter 3 the
+            // name goes to "name3" and the first chance field to "sickChance03". The chance index is a
+            // single digit written before the counter, so keys stay distinct for any counter value.
+            editor.putString("name"+counter, UjTenyeszetNev);
+            editor.putInt("dailyMilkProfit"+counter, UjTenyeszetTejeloProfit);
+            editor.putInt("dailyNoMilkProfit"+counter, UjTenyeszetNemTejeloProfit);
+            editor.putInt("dailySickProfit"+counter, UjTenyeszetBetegProfit);
+            editor.putInt("healingTime"+counter, UjTenyeszetGyogyulasIdeje);
+            editor.putInt("periodLength"+counter, UjTenyeszetCiklusHossz);
+            editor.putInt("sickChance0"+counter, UjTenyeszetMegbetegedes0);
+            editor.putInt("sickChance1"+counter, UjTenyeszetMegbetegedes1);
+            editor.putInt("sickChance2"+counter, UjTenyeszetMegbetegedes2);
+            editor.putInt("sickChance3"+counter, UjTenyeszetMegbetegedes3);
+            editor.putInt("sickChance4"+counter, UjTenyeszetMegbetegedes4);
+            editor.putInt("sickChance5"+counter, UjTenyeszetMegbetegedes5);
+            editor.putInt("sickChance6"+counter, UjTenyeszetMegbetegedes6);
+            editor.putInt("sickChance7"+counter, UjTenyeszetMegbetegedes7);
+            editor.putInt("sickChance8"+counter, UjTenyeszetMegbetegedes8);
+            editor.putInt("sickChance9"+counter, UjTenyeszetMegbetegedes9);
+            // The counter is bumped only after all fields of this farm are written, so the next farm
+            // gets the next free index and counter always equals the number of farms saved.
+            editor.putInt("counter", ++counter);
+            // commit() writes to disk before finish(), so the new farm and the raised counter are
+            // stored by the time the caller receives RESULT_OK.
+            editor.commit();
 
-        setResult(RESULT_OK, null);
-        finish();
+            setResult(RESULT_OK, null);
+            finish();
+        } catch (NumberFormatException e) {
+            // Text that is not a whole int saves nothing; the form stays open to mend it.
+        }
     }
 
 
@@ -339,8 +343,14 @@ public class NewCowFarmActivity extends AppCompatActivity {
 
         Button button=(Button)findViewById(R.id.buttonSells);
 
-        // An empty field or non-numeric text makes parseInt throw here, before any row is changed.
-        int eladas=Integer.parseInt(EladasEdit.getText().toString());
+        // An empty field or non-numeric text makes parseInt throw here. Then no row is changed,
+        // and the count can be typed again.
+        int eladas;
+        try {
+            eladas=Integer.parseInt(EladasEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Chance rows 1 to eladas are revealed. Row k needs eladas >= k, so eladas 3 shows rows 1
         // to 3. Any count of 9 or more shows all rows, and zero or a negative count shows none of

@@ -228,6 +228,9 @@ public class FarmTest {
     public void countRevealsChanceRowsAndCollapsesTheRest() {
         Activity form = Robolectric.buildActivity(NewCowFarmActivity.class).setup().get();
         assertEquals(View.INVISIBLE, form.findViewById(R.id.UjTenyeszetMegbetegedes0_editText).getVisibility());
+        // an empty count changes nothing, and the count can still be typed
+        form.findViewById(R.id.buttonSells).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.buttonSells).getVisibility());
         type(form, R.id.Eladas_editText, "3");
         form.findViewById(R.id.buttonSells).performClick();
         for (int id : new int[] {R.id.UjTenyeszetMegbetegedes0_editText, R.id.UjTenyeszetMegbetegedes3_editText}) {
@@ -261,6 +264,23 @@ public class FarmTest {
                 + prefs().getInt("healingTime0", 1) + " " + prefs().getInt("periodLength0", 1) + " "
                 + prefs().getInt("sickChance00", 1) + " " + prefs().getInt("sickChance10", 1) + " "
                 + prefs().getInt("sickChance90", 1));
+    }
+
+    @Test
+    public void textThatIsNoWholeNumberSavesNothingOnAddAndOnEdit() {
+        Activity form = Robolectric.buildActivity(NewCowFarmActivity.class).setup().get();
+        type(form, R.id.UjTenyeszetTejeloProfit_editText, "-");
+        form.findViewById(R.id.buttonUjFarmHozzadas).performClick();
+        assertEquals(false, form.isFinishing());
+        assertEquals(0, prefs().getInt("counter", 0));
+
+        store("Alfa");
+        Activity edit = Robolectric.buildActivity(EditCowFarmActivity.class, new Intent().putExtra("IdNumber", 0)).setup().get();
+        type(edit, R.id.edit_farm_name_editText, "Gamma");
+        type(edit, R.id.edit_farm_healing_time_editText, " ");
+        edit.findViewById(R.id.edit_farm_button).performClick();
+        assertEquals(false, edit.isFinishing());
+        assertEquals("Alfa", prefs().getString("name0", null));
     }
 
     @Test
