@@ -190,7 +190,7 @@ public class CowFarmActivity extends AppCompatActivity {
                                      SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
                                      int counter = prefs.getInt("counter", 0);
 
-                                     SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                                     SharedPreferences.Editor editor = prefs.edit();
 
                                      // Decrementing first bounds the loop so the largest read
                                      // index, i+1, is the last old slot. With counter 4 and

@@ -168,8 +168,7 @@ public class EditCowFarmActivity extends AppCompatActivity {
         EditText chance7Edit = (EditText)findViewById(R.id.edit_farm_chance_7_editText);
         EditText chance8Edit = (EditText)findViewById(R.id.edit_farm_chance_8_editText);
         EditText chance9Edit = (EditText)findViewById(R.id.edit_farm_chance_9_editText);
-        getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-        SharedPreferences.Editor editor= getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor= getSharedPreferences(CowFarmActivity.MY_PREFS_NAME, MODE_PRIVATE).edit();
 
         String test1 = nameEdit.getText().toString();
         String name;
@@ -313,7 +312,6 @@ public class EditCowFarmActivity extends AppCompatActivity {
             // commit writes the values before returning, so they are stored by the time the caller
             // resumes. Its boolean result is ignored.
             editor.commit();
-            nameEdit.getText();
 
             // No data is returned. The caller has to reload the edited farm from the preferences.
             setResult(RESULT_OK, null);

@@ -265,13 +265,11 @@ public class NewCowFarmActivity extends AppCompatActivity {
             };
 
 
-            SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-            prefs.getString("text", null);
+            SharedPreferences prefs = getSharedPreferences(CowFarmActivity.MY_PREFS_NAME, MODE_PRIVATE);
             // A missing counter means no farm has been saved yet, so the first farm goes to index 0.
             int counter = prefs.getInt("counter", 0);
 
-            SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-            SharedPreferences.Editor editor = settings.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             // Each farm is stored under keys suffixed with the current counter, so with counter 3 the
             // name goes to "name3" and the first chance field to "sickChance03". The chance index is a
             // single digit written before the counter, so keys stay distinct for any counter value.
