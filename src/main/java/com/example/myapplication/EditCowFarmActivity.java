@@ -170,20 +170,20 @@ public class EditCowFarmActivity extends AppCompatActivity {
         EditText chance9Edit = (EditText)findViewById(R.id.edit_farm_chance_9_editText);
         SharedPreferences.Editor editor= getSharedPreferences(CowFarmActivity.MY_PREFS_NAME, MODE_PRIVATE).edit();
 
-        String test1 = nameEdit.getText().toString();
+        String nameInput = nameEdit.getText().toString();
         String name;
         // matches("") is true only for a completely empty field. A field holding only spaces or a
         // non-number reaches Integer.parseInt and throws NumberFormatException: then nothing is
         // written and the form stays open.
-        if (test1.matches("")) {
+        if (nameInput.matches("")) {
             name = "no name defined";
         } else {
             name = nameEdit.getText().toString();
         }
         try {
-            String test2 = milkEdit.getText().toString();
+            String milkInput = milkEdit.getText().toString();
             int milkProfit;
-            if (test2.matches("")) {
+            if (milkInput.matches("")) {
                 // These fallbacks apply only to cleared fields, because onCreate fills every field.
                 // They are separate from the defaults in MainActivity (for example healing time 10
                 // here vs 7 there), so changing one set does not change the other.
@@ -191,101 +191,101 @@ public class EditCowFarmActivity extends AppCompatActivity {
             } else {
                 milkProfit =  Integer.parseInt(milkEdit.getText().toString());
             }
-            String test3 = noMilkEdit.getText().toString();
+            String noMilkInput = noMilkEdit.getText().toString();
             int noMilkProfit;
-            if (test3.matches("")) {
+            if (noMilkInput.matches("")) {
                 noMilkProfit = 700;
             } else {
                 noMilkProfit = Integer.parseInt(noMilkEdit.getText().toString());
             }
-            String test4 = IllMilkEdit.getText().toString();
+            String illMilkInput = IllMilkEdit.getText().toString();
             int illMilkProfit;
-            if (test4.matches("")) {
+            if (illMilkInput.matches("")) {
                 illMilkProfit = 900;
             } else {
                 illMilkProfit = Integer.parseInt(IllMilkEdit.getText().toString());
             }
-            String test5 = healingEdit.getText().toString();
+            String healingInput = healingEdit.getText().toString();
             int healing;
-            if (test5.matches("")) {
+            if (healingInput.matches("")) {
                 healing = 10;
             } else {
                 healing = Integer.parseInt(healingEdit.getText().toString());
             }
-            String test6 = lengthEdit.getText().toString();
+            String lengthInput = lengthEdit.getText().toString();
             int length;
-            if (test6.matches("")) {
+            if (lengthInput.matches("")) {
                 length = 500;
             } else {
                 length = Integer.parseInt(lengthEdit.getText().toString());
             }
-            String test7 = chance0Edit.getText().toString();
+            String chance0Input = chance0Edit.getText().toString();
             int chance0;
-            if (test7.matches("")) {
+            if (chance0Input.matches("")) {
                 chance0 = 2;
             } else {
                 chance0 = Integer.parseInt(chance0Edit.getText().toString());
             }
-            String test8 = chance1Edit.getText().toString();
+            String chance1Input = chance1Edit.getText().toString();
             int chance1;
-            if (test8.matches("")) {
+            if (chance1Input.matches("")) {
                 chance1 = 5;
             } else {
                 chance1 = Integer.parseInt(chance1Edit.getText().toString());
             }
-            String test9 = chance2Edit.getText().toString();
+            String chance2Input = chance2Edit.getText().toString();
             int chance2;
-            if (test9.matches("")) {
+            if (chance2Input.matches("")) {
                 chance2 = 10;
             } else {
                 chance2 = Integer.parseInt(chance2Edit.getText().toString());
             }
-            String test10 = chance3Edit.getText().toString();
+            String chance3Input = chance3Edit.getText().toString();
             int chance3;
-            if (test10.matches("")) {
+            if (chance3Input.matches("")) {
                 chance3 = 15;
             } else {
                 chance3 = Integer.parseInt(chance3Edit.getText().toString());
             }
-            // test10 is reused for the remaining chance fields. Each one falls back to 15.
-            test10 = chance4Edit.getText().toString();
+            // The remaining chance fields each fall back to 15.
+            String chance4Input = chance4Edit.getText().toString();
             int chance4;
-            if (test10.matches("")) {
+            if (chance4Input.matches("")) {
                 chance4 = 15;
             } else {
                 chance4 = Integer.parseInt(chance4Edit.getText().toString());
             }
-            test10 = chance5Edit.getText().toString();
+            String chance5Input = chance5Edit.getText().toString();
             int chance5;
-            if (test10.matches("")) {
+            if (chance5Input.matches("")) {
                 chance5 = 15;
             } else {
                 chance5 = Integer.parseInt(chance5Edit.getText().toString());
             }
-            test10 = chance6Edit.getText().toString();
+            String chance6Input = chance6Edit.getText().toString();
             int chance6;
-            if (test10.matches("")) {
+            if (chance6Input.matches("")) {
                 chance6 = 15;
             } else {
                 chance6 = Integer.parseInt(chance6Edit.getText().toString());
             }
-            test10 = chance7Edit.getText().toString();
+            String chance7Input = chance7Edit.getText().toString();
             int chance7;
-            if (test10.matches("")) {
+            if (chance7Input.matches("")) {
                 chance7 = 15;
             } else {
                 chance7 = Integer.parseInt(chance7Edit.getText().toString());
             }
-            test10 = chance8Edit.getText().toString();
+            String chance8Input = chance8Edit.getText().toString();
             int chance8;
-            if (test10.matches("")) {
+            if (chance8Input.matches("")) {
                 chance8 = 15;
             } else {
                 chance8 = Integer.parseInt(chance8Edit.getText().toString());
             }
-            test10 = chance9Edit.getText().toString();
+            String chance9Input = chance9Edit.getText().toString();
             int chance9;
-            if (test10.matches("")) {
+            if (chance9Input.matches("")) {
                 chance9 = 15;
             } else {
                 chance9 = Integer.parseInt(chance9Edit.getText().toString());

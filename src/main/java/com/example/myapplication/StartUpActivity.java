@@ -62,25 +62,25 @@ public class StartUpActivity extends AppCompatActivity {
         int chanceToBeSick0,chanceToBeSick1,chanceToBeSick2,chanceToBeSick3,chanceToBeSick4,chanceToBeSick5;
         int chanceToBeSick6,chanceToBeSick7,chanceToBeSick8,chanceToBeSick9;
 
-        String test1 = age_editText.getText().toString();
+        String ageInput = age_editText.getText().toString();
         // matches("") is true only for empty text. Empty fields fall back to 2, 1 and 0, the same
         // fallbacks ResultActivity uses. Non-empty text must be a plain integer that fits an int,
         // or parseInt throws NumberFormatException: then "Enter a number" is shown and nothing
         // starts.
         try {
-            if(test1.matches("")){
+            if(ageInput.matches("")){
                 AgeValue = 2;
             }else{
                 AgeValue = Integer.parseInt(age_editText.getText().toString()); // Ezzel lekérjük a tehén korát
             }
-            String test2 = ill_editText.getText().toString();
-            if(test2.matches("")){
+            String illInput = ill_editText.getText().toString();
+            if(illInput.matches("")){
                 IllValue = 1;
             }else{
-                IllValue = Integer.parseInt(ill_editText.getText().toString()); ; // Ezzel lekérjük a megbetegedések számát
+                IllValue = Integer.parseInt(ill_editText.getText().toString()); // Ezzel lekérjük a megbetegedések számát
             }
-            String test3 = day_number_editText.getText().toString();
-            if(test3.matches("")){
+            String dayNumberInput = day_number_editText.getText().toString();
+            if(dayNumberInput.matches("")){
                 dayNumberValue = 0;
             }else{
                 dayNumberValue = Integer.parseInt(day_number_editText.getText().toString()); // Ezzel lekérjük, épp hányadik napot nézzük
