@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 6 to 11: the farm list kept in SharedPreferences "MyPrefsFile", and the list screen. */
+/** The farm list kept in SharedPreferences "MyPrefsFile", and the list screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Iterator;
 
-/** Jobs 3 to 5: simulation input, its result, and the display settings, from the main menu. */
+/** Simulation input, its result, and the display settings, from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SimulationTest {
 
